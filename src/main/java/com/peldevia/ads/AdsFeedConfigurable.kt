@@ -1,0 +1,14 @@
+package com.peldevia.ads
+
+/**
+ * Implemented by the feed host view and by each platform's feed view, so props pass through
+ * one-to-one.
+ */
+interface AdsFeedConfigurable {
+  fun setAppId(value: String?)
+  fun setAppKey(value: String?)
+  fun setSlotId(value: String?)
+  fun setRequestId(value: String?)
+  fun setAdWidth(value: Int)
+  fun setAdHeight(value: Int)
+}

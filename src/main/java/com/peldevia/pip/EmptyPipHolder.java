@@ -1,0 +1,7 @@
+package com.peldevia.pip;
+
+/**
+ * Declares no members and, being abstract, cannot be instantiated.
+ */
+public abstract class EmptyPipHolder {
+}
