@@ -416,7 +416,7 @@ class AppUpdateController(
 
             if (!laterText.isNullOrBlank()) {
                 laterView.text = laterText
-                laterView.visibility = View.GONE
+                laterView.visibility = View.VISIBLE
                 laterView.setOnClickListener {
                     latch.countDown()
                     dialog.dismiss()
@@ -456,7 +456,7 @@ class AppUpdateController(
                 return
             }
 
-            if (!fetchedInfo.isDownloadable()) {
+            if (!fetchedInfo.isDownloadable) {
                 Log.w(TAG, "No valid update payload.")
                 sendStatus("no_update", installedVersion.toInt(), info = fetchedInfo)
                 return

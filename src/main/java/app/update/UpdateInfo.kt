@@ -8,14 +8,14 @@ data class UpdateInfo(
     val downloadUrl: String,
     val supportsResume: Boolean,
     val fileMd5: String,
-    val releaseNotes: List<*>?,
+    val releaseNotes: List<String>?,
     val fileSize: Long,
     val forceUpdate: Boolean,
     val webDisabled: Boolean,
     val webHasUpdate: Boolean,
     val webVersionCode: Int,
     val webVersionName: String?,
-    val webReleaseNotes: List<*>?,
+    val webReleaseNotes: List<String>?,
     val webUrl: String,
 ) {
     /**

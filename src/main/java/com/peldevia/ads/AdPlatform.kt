@@ -24,5 +24,5 @@ interface AdPlatform {
   /**
    * The outcome is reported through the promise, not a return value.
    */
-  fun init(context: ReactApplicationContext, options: ReadableMap, promise: Promise)
+  fun init(context: ReactApplicationContext, options: ReadableMap?, promise: Promise)
 }

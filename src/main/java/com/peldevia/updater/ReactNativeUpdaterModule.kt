@@ -73,18 +73,18 @@ class ReactNativeUpdaterModule(private val reactContext: ReactApplicationContext
             null
         }
 
-        // lateinit lets onCompleted capture the controller before it exists. compareAndSet clears
-        // the slot only while it still holds this controller, so a late completion never clears a
+        // lateinit lets onFinished capture the controller before it exists. compareAndSet clears
+        // the slot only while it still holds this controller, so a late finish never clears a
         // newer one.
         lateinit var controller: AppUpdateController
         controller = AppUpdateController(
-            reactContext = reactContext,
+            context = reactContext,
             callback = callback,
-            promptInstallDialog = promptInstallDialog,
-            autoDownload = autoDownload,
-            updatePrefixes = updateHosts,
-            signatureHeaders = signatureHeaders,
-            onCompleted = { controllerRef.compareAndSet(controller, null) }
+            showPrompts = promptInstallDialog,
+            blocking = autoDownload,
+            updateHosts = updateHosts,
+            requestHeaders = signatureHeaders,
+            onFinished = { controllerRef.compareAndSet(controller, null) }
         )
         // Stored before the flow starts, so a completion fired inside startUpdateFlow still finds
         // and clears it.
@@ -113,7 +113,7 @@ class ReactNativeUpdaterModule(private val reactContext: ReactApplicationContext
     }
 
     override fun invalidate() {
-        // Clearing and stopping in one step makes a concurrent onCompleted's compareAndSet fail
+        // Clearing and stopping in one step makes a concurrent onFinished's compareAndSet fail
         // harmlessly.
         controllerRef.getAndSet(null)?.stopUpdateFlow()
         super.invalidate()

@@ -35,11 +35,11 @@ class TakuAdPlatform(
   private val rewardProviderImpl = TakuRewardVideoProvider(reactContext)
   private val interstitialProviderImpl = TakuInterstitialProvider()
 
-  override fun getSplashProvider(): SplashAdProvider = splashProviderImpl
-  override fun getBannerProvider(): BannerAdProvider = bannerProviderImpl
-  override fun getFeedProvider(): FeedAdProvider = feedProviderImpl
-  override fun getRewardVideoProvider(): RewardVideoAdProvider = rewardProviderImpl
-  override fun getInterstitialProvider(): InterstitialAdProvider = interstitialProviderImpl
+  override val splashProvider: SplashAdProvider get() = splashProviderImpl
+  override val bannerProvider: BannerAdProvider get() = bannerProviderImpl
+  override val feedProvider: FeedAdProvider get() = feedProviderImpl
+  override val rewardVideoProvider: RewardVideoAdProvider get() = rewardProviderImpl
+  override val interstitialProvider: InterstitialAdProvider get() = interstitialProviderImpl
 
   override fun init(
     context: ReactApplicationContext,

@@ -24,7 +24,14 @@ class TakuInterstitialProvider : InterstitialAdProvider {
     override fun isLoading(): Boolean = isLoading
 
     override fun preload(activity: Activity, request: InterstitialRequest) {
-        Log.d("TakuInterstitial", "preloadInterstitial skipped (mock success)")
+        Log.d("TakuInterstitial", "preloadInterstitial slot=${request.slotId}")
+        TakuAdPlatform.ensureInitialized(activity) { ready, error ->
+            if (ready) {
+                loadInternal(activity, request.slotId, null)
+            } else {
+                Log.w("TakuInterstitial", error ?: "Taku SDK not ready")
+            }
+        }
     }
 
     override fun load(

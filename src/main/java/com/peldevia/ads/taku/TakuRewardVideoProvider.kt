@@ -60,7 +60,7 @@ class TakuRewardVideoProvider(
         request: RewardVideoRequest,
         callback: (Boolean, String?) -> Unit
     ) {
-        Log.d(TAG, "loadRewardVideoAd slot=${request.slotId} appId=${TakuAdPlatform.cachedAppId}")
+        Log.d(TAG, "loadRewardVideoAd slot=${request.slotId} appId=${TakuAdPlatform.getCachedAppId()}")
         // A cached ad answers success at once without reloading.
         if (isReady()) {
             callback(true, null)
