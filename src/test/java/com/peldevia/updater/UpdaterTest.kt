@@ -140,6 +140,7 @@ class UpdaterTest {
     assertEquals("sig-1", requests.first().getHeader("X-Signature"))
     assertEquals(listOf("download_started", "download_progress", "download_complete"), statuses().distinct())
     assertEquals(apkMd5, md5(targetApk()))
+    assertEquals(UpdateMeta(2, apkUrl, apkMd5, true, apk.size.toLong()), UpdateMeta.read(File(targetApk().parentFile, "update.meta")))
     assertEquals("content", installer!!.data!!.scheme)
     assertEquals("com.soldaza.io.updater.fileprovider", installer!!.data!!.authority)
     assertEquals("application/vnd.android.package-archive", installer!!.type)
@@ -179,6 +180,7 @@ class UpdaterTest {
 
   private fun resumeFromHalf(): RecordedRequest {
     targetApk().parentFile!!.mkdirs()
+    File(targetApk().parentFile!!.parentFile, "1").mkdirs()
     UpdateMeta(2, apkUrl, apkMd5, true, apk.size.toLong()).write(File(targetApk().parentFile, "update.meta"))
     targetApk().writeBytes(apk.copyOf(apk.size / 2))
     module.checkAppUpdate(options(autoDownload = true), callback)
@@ -190,6 +192,8 @@ class UpdaterTest {
   @Test
   fun aPartialDownloadResumesWithRange() {
     assertEquals("bytes=${apk.size / 2}-", resumeFromHalf().getHeader("Range"))
+    // The folder of the installed version is cleaned up.
+    assertFalse(File(targetApk().parentFile!!.parentFile, "1").exists())
     assertFalse(DownloadStateStore(app.application).isResumeUnsupported(2, apkUrl))
   }
 
