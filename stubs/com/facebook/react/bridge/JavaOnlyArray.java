@@ -14,11 +14,6 @@ public class JavaOnlyArray implements WritableArray {
     }
 
     @Override
-    public int size() {
-        return values.size();
-    }
-
-    @Override
     public ArrayList<Object> toArrayList() {
         ArrayList<Object> result = new ArrayList<>();
         for (Object value : values) result.add(toPlain(value));

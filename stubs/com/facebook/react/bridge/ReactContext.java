@@ -84,10 +84,6 @@ public class ReactContext extends ContextWrapper {
         jsListeners.add(listener);
     }
 
-    public void removeJSCallListener(JSCallListener listener) {
-        jsListeners.remove(listener);
-    }
-
     public <T extends JavaScriptModule> T getJSModule(Class<T> jsInterface) {
         Object proxy = Proxy.newProxyInstance(jsInterface.getClassLoader(), new Class<?>[] {jsInterface},
                 (self, method, args) -> {

@@ -2,7 +2,6 @@
 // the activity that hosts the root view; the React instance's state is the application context's.
 package com.facebook.react.uimanager;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.facebook.react.bridge.JavaScriptModule;
@@ -16,25 +15,6 @@ public class ThemedReactContext extends ReactContext {
     public ThemedReactContext(ReactApplicationContext reactApplicationContext, Context base) {
         super(base);
         this.reactApplicationContext = reactApplicationContext;
-    }
-
-    public ReactApplicationContext getReactApplicationContext() {
-        return reactApplicationContext;
-    }
-
-    @Override
-    public boolean hasActiveReactInstance() {
-        return reactApplicationContext.hasActiveReactInstance();
-    }
-
-    @Override
-    public boolean hasActiveCatalystInstance() {
-        return reactApplicationContext.hasActiveReactInstance();
-    }
-
-    @Override
-    public Activity getCurrentActivity() {
-        return reactApplicationContext.getCurrentActivity();
     }
 
     @Override

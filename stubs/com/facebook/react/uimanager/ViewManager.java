@@ -36,8 +36,6 @@ public abstract class ViewManager<T extends View, C> {
             Object value;
             if (type == int.class) {
                 value = props.isNull(name) ? prop.defaultInt() : props.getInt(name);
-            } else if (type == boolean.class) {
-                value = props.isNull(name) ? prop.defaultBoolean() : props.getBoolean(name);
             } else {
                 value = props.getString(name);
             }

@@ -12,6 +12,4 @@ public @interface ReactProp {
     String name();
 
     int defaultInt() default 0;
-
-    boolean defaultBoolean() default false;
 }
