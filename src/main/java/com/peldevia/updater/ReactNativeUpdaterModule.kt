@@ -74,7 +74,7 @@ class ReactNativeUpdaterModule(private val reactContext: ReactApplicationContext
         }
 
         // lateinit lets onFinished capture the controller before it exists. compareAndSet clears
-        // the slot only while it still holds this controller, so a late finish never clears a
+        // the slot only while it still holds this controller, so a late completion never clears a
         // newer one.
         lateinit var controller: AppUpdateController
         controller = AppUpdateController(
