@@ -10,7 +10,6 @@ import com.facebook.react.uimanager.UIManagerModule
 import com.soldaza.io.StartedApp
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -136,9 +135,7 @@ class AdsTest {
     val shown = app.call { ads.showRewardVideoAd(it) }
     assertEquals(mapOf("rewarded" to true, "rewardAmount" to 1, "rewardName" to "reward"), shown.plain)
     app.idleUntil { "close" in rewardEventTypes() }
-    val types = rewardEventTypes()
-    val expected = listOf("load_fail", "load_start", "load_success", "show", "reward_arrived", "close")
-    assertEquals(expected, types.filter { it in expected }.take(expected.size + 1).dropWhile { it == "load_start" })
-    assertFalse(types.indexOf("close") < types.indexOf("reward_arrived"))
+    val expected = listOf("load_start", "load_fail", "load_start", "load_success", "show", "reward_arrived", "close")
+    assertEquals(expected, rewardEventTypes().filter { it in expected }.take(expected.size))
   }
 }
