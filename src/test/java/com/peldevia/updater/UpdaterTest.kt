@@ -42,7 +42,7 @@ class UpdaterTest {
   private val app = StartedApp()
   private val module = app.module<ReactNativeUpdaterModule>()
   private val apk = ByteArray(200_000) { (it * 31 % 253).toByte() }
-  private val apkMd5 = MessageDigest.getInstance("MD5").digest(apk).joinToString("") { "%02x".format(it) }
+  private val apkMd5 = md5(apk)
   private val requests = CopyOnWriteArrayList<RecordedRequest>()
   private val callbacks = CopyOnWriteArrayList<Map<String, Any?>>()
   private val callback = Callback { args -> callbacks += (args[0] as ReadableMap).toHashMap() }
@@ -114,7 +114,7 @@ class UpdaterTest {
 
   private fun targetApk() = File(app.application.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ExampleAppUpdates/2/update.apk")
 
-  private fun md5(file: File) = MessageDigest.getInstance("MD5").digest(file.readBytes()).joinToString("") { "%02x".format(it) }
+  private fun md5(bytes: ByteArray) = MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) }
 
   /** Runs a check to its callback; a call made while the previous flow still ends is retried. */
   private fun checkUntilCalledBack(options: ReadableMap): Map<String, Any?> {
@@ -139,7 +139,7 @@ class UpdaterTest {
     assertEquals("user-7", check.queryParameter("identity"))
     assertEquals("sig-1", requests.first().getHeader("X-Signature"))
     assertEquals(listOf("download_started", "download_progress", "download_complete"), statuses().distinct())
-    assertEquals(apkMd5, md5(targetApk()))
+    assertEquals(apkMd5, md5(targetApk().readBytes()))
     assertEquals(UpdateMeta(2, apkUrl, apkMd5, true, apk.size.toLong()), UpdateMeta.read(File(targetApk().parentFile, "update.meta")))
     assertEquals("content", installer!!.data!!.scheme)
     assertEquals("com.soldaza.io.updater.fileprovider", installer!!.data!!.authority)
@@ -163,7 +163,7 @@ class UpdaterTest {
 
     module.startAppUpdate()
     app.idleUntil(timeoutMs = 30_000) { installerIntent() != null }
-    assertEquals(apkMd5, md5(targetApk()))
+    assertEquals(apkMd5, md5(targetApk().readBytes()))
   }
 
   @Test
@@ -185,7 +185,7 @@ class UpdaterTest {
     targetApk().writeBytes(apk.copyOf(apk.size / 2))
     module.checkAppUpdate(options(autoDownload = true), callback)
     app.idleUntil(timeoutMs = 30_000) { installerIntent() != null }
-    assertEquals(apkMd5, md5(targetApk()))
+    assertEquals(apkMd5, md5(targetApk().readBytes()))
     return requests.single { it.path == "/app.apk" }
   }
 

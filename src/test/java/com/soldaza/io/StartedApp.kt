@@ -28,7 +28,7 @@ class StartedApp {
   val activity: Activity get() = controller.get()
   val reactContext: ReactApplicationContext = application.reactHost.currentReactContext!!
 
-  /** Device events as (name, payload); view events as (name, payload) with the tag in viewTags. */
+  /** Device events as (name, payload); view events as (view tag, name, payload). */
   val events = CopyOnWriteArrayList<Pair<String, Any?>>()
   val viewEvents = CopyOnWriteArrayList<Triple<Int, String, Map<String, Any?>>>()
 
