@@ -18,8 +18,8 @@ class ApkDownloadTask(
     private val onProgress: (Long, Long) -> Unit
 ) {
     /**
-     * Returns whether the finished file's MD5 equals info.fileMd5, case ignored. A non-success
-     * answer throws IOException.
+     * Returns whether the finished file's MD5 equals info.fileMd5, case ignored; a file that doesn't
+     * match is deleted. A non-success answer throws IOException.
      */
     fun download(): Boolean {
         val offset = if (info.supportsResume && targetFile.exists()) targetFile.length() else 0L
@@ -53,6 +53,9 @@ class ApkDownloadTask(
                 }
             }
         }
-        return UpdateFileCleaner.md5(targetFile).equals(info.fileMd5, ignoreCase = true)
+        if (UpdateFileCleaner.md5(targetFile).equals(info.fileMd5, ignoreCase = true)) return true
+        // A file that fails the check can't be resumed from: the next attempt downloads it whole.
+        UpdateFileCleaner.deleteFile(targetFile)
+        return false
     }
 }

@@ -829,7 +829,7 @@ class AppUpdateController(
     }
 
     fun approveDownload() {
-        if (approvalSignal.complete(true)) return
+        if (!approvalPending.get() && approvalSignal.complete(true)) return
         if (approvalPending.get()) {
             scope.launch {
                 while (flowRunning.get()) {

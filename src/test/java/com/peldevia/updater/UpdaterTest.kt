@@ -205,12 +205,20 @@ class UpdaterTest {
   }
 
   @Test
-  fun anMd5MismatchCountsAFailure() {
+  fun anMd5MismatchCountsAFailureAndOneStartDownloadsTheFileAnew() {
     servedApk = apk.copyOf().also { it[0] = 1 }
     module.checkAppUpdate(options(autoDownload = true), callback)
-    val store = DownloadStateStore(app.application)
-    app.idleUntil(timeoutMs = 30_000) { store.getDownloadFailures(2, apkUrl, wifi = true) >= 1 }
+    app.idleUntil(timeoutMs = 30_000) { callbacks.isNotEmpty() }
+    assertEquals("download_retry_exhausted", callbacks.single()["message"])
+    assertEquals(4, DownloadStateStore(app.application).getDownloadFailures(2, apkUrl, wifi = true))
     assertNull(installerIntent())
+
+    servedApk = apk
+    requests.clear()
+    module.startAppUpdate()
+    app.idleUntil(timeoutMs = 30_000) { installerIntent() != null }
+    assertNull(requests.single { it.path == "/app.apk" }.getHeader("Range"))
+    assertEquals(apkMd5, md5(targetApk().readBytes()))
   }
 
   private fun dialogTexts(): List<Any?> {
