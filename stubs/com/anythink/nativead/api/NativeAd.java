@@ -20,6 +20,10 @@ public class NativeAd {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     public void renderAdContainer(ATNativeView view, View selfRenderView) {
         view.removeAllViews();
         view.addView(ATSDK.placeholder(view.getContext(), 250, Color.rgb(0x43, 0xA0, 0x47)));

@@ -21,7 +21,7 @@ class AdsFeedView(private val reactContext: ReactContext) : FrameLayout(reactCon
 
   /**
    * Unlike the banner, the child is built at construction with a null provider. setProvider
-   * rebuilds it when a different value arrives.
+   * rebuilds it when a different value arrives, and attach after a detach builds it again.
    */
   init {
     ensurePlatformView()
@@ -67,7 +67,8 @@ class AdsFeedView(private val reactContext: ReactContext) : FrameLayout(reactCon
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
-    // Attach only re-targets events. The child is built only by init or by a provider change.
+    // Attach rebuilds the child that detach removed, then re-targets events.
+    ensurePlatformView()
     applyEventTarget()
   }
 

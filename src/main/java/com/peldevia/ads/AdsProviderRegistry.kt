@@ -22,6 +22,8 @@ object AdsProviderRegistry {
     return getPlatform(providerId, appContext)
   }
 
+  // Views look platforms up on the UI thread and module methods on the native-modules thread.
+  @Synchronized
   fun getPlatform(providerId: String?, reactContext: ReactApplicationContext): AdPlatform {
     // Every lookup refreshes the cached context, so resolveReactContext falls back to the most
     // recently seen one.

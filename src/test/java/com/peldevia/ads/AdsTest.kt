@@ -27,7 +27,7 @@ class AdsTest {
   init {
     // The registry keeps its platforms for the process; each test starts a new app and React instance.
     (AdsProviderRegistry::class.java.getDeclaredField("providers").apply { isAccessible = true }.get(AdsProviderRegistry) as MutableMap<*, *>).clear()
-    assertTrue(app.call { ads.initAds(options("appId" to "a1", "appKey" to "k1", "debug" to false), it) }.resolved)
+    assertTrue(app.call { ads.initAds(options("appId" to "a1", "appKey" to "k1"), it) }.resolved)
   }
 
   @After
@@ -103,11 +103,23 @@ class AdsTest {
   @Test
   fun feedRequestThenViewShowsIt() {
     val feed = options("slotId" to "f1", "requestId" to "rf1", "adWidth" to 360)
+    // A repeated request replaces the load still in flight for the same id: the first one fails.
+    var replaced: Any? = null
+    ads.requestFeedAd(feed, PromiseImpl({ replaced = (it[0] as ReadableMap).toHashMap() }, {}))
     assertEquals(mapOf("success" to true), app.call { ads.requestFeedAd(feed, it) }.plain)
+    assertEquals(false, (replaced as Map<*, *>)["success"])
     uiManager.createView(7, "RNAdsFeedView", rootTag, feed)
     app.idleUntil { "show" in viewEventTypes(7) }
     assertEquals("load_success", viewEventTypes(7).first())
     assertEquals("onFeedEvent", app.viewEvents.first { it.first == 7 }.second)
+
+    // Detached and attached again (navigation), the view still takes new props and shows the next ad.
+    val view = app.activity.findViewById<AdsFeedView>(7)
+    (view.parent as ViewGroup).apply { removeView(view); addView(view) }
+    assertEquals(mapOf("success" to true), app.call { ads.requestFeedAd(options("slotId" to "f1", "requestId" to "rf2", "adWidth" to 360), it) }.plain)
+    app.viewEvents.clear()
+    uiManager.viewManagers.filterIsInstance<AdsFeedViewManager>().single().updateProperties(view, options("requestId" to "rf2"))
+    app.idleUntil { "show" in viewEventTypes(7) }
   }
 
   @Test

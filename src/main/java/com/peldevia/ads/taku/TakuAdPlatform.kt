@@ -48,7 +48,7 @@ class TakuAdPlatform(
   ) {
     val appId = options?.getString("appId")?.takeIf { it.isNotBlank() }
     val appKey = options?.getString("appKey")?.takeIf { it.isNotBlank() }
-    val debug = options?.getBoolean("debug") ?: false
+    val debug = if (options?.hasKey("debug") == true) options.getBoolean("debug") else false
 
     if (appId.isNullOrBlank() || appKey.isNullOrBlank()) {
       promise.reject("E_MISSING_PARAMS", "appId/appKey are required")

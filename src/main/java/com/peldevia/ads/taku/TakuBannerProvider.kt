@@ -22,7 +22,8 @@ class TakuBannerProvider(
      * acquireBannerView hands ownership over without destroying the banner.
      */
     internal val cachedBannerViews = mutableMapOf<String, ATBannerView>()
-    internal val loadingRequests = mutableSetOf<String>()
+    /** The banner loading for each requestId. */
+    internal val loadingRequests = mutableMapOf<String, ATBannerView>()
 
     fun acquireBannerView(requestId: String): ATBannerView? {
       return cachedBannerViews.remove(requestId)
@@ -57,7 +58,7 @@ class TakuBannerProvider(
     val requestId = request.requestId
     // A repeated requestId discards the earlier cached or loading entry, so the new load takes its
     // place.
-    if (loadingRequests.contains(requestId) || cachedBannerViews.containsKey(requestId)) {
+    if (loadingRequests.containsKey(requestId) || cachedBannerViews.containsKey(requestId)) {
       releaseBannerView(requestId)
     }
 
@@ -83,6 +84,12 @@ class TakuBannerProvider(
       banner.setPlacementId(request.slotId)
       banner.setBannerAdListener(object : ATBannerListener {
         override fun onBannerLoaded() {
+          // A load that a repeated request or a release replaced leaves the id to the newer one.
+          if (loadingRequests[requestId] !== banner) {
+            banner.destroy()
+            callback(false, "request_released")
+            return
+          }
           loadingRequests.remove(requestId)
           // The banner is kept for TakuBannerViewImpl to claim by requestId. The callback only
           // reports that it is ready.
@@ -91,8 +98,10 @@ class TakuBannerProvider(
         }
 
         override fun onBannerFailed(adError: AdError) {
-          loadingRequests.remove(requestId)
-          releaseBannerView(requestId)
+          if (loadingRequests[requestId] === banner) {
+            loadingRequests.remove(requestId)
+            releaseBannerView(requestId)
+          }
           callback(false, "${adError.code}:${adError.desc}")
         }
 
@@ -114,7 +123,7 @@ class TakuBannerProvider(
 
       // The request is marked as loading right before loadAd, so a repeat request for the same id
       // releases it first.
-      loadingRequests.add(requestId)
+      loadingRequests[requestId] = banner
       banner.loadAd()
     }
   }

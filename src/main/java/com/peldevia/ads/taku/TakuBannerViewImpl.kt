@@ -127,6 +127,8 @@ class TakuBannerViewImpl(private val reactContext: ReactContext) : LinearLayout(
       emitEvent("load_fail", "not_ready")
       return
     }
+    // The banner owned for an earlier requestId is destroyed once the new one replaces it.
+    bannerView?.destroy()
     bannerView = cachedView
     emitEvent("load_success", null)
     attachBanner(cachedView)

@@ -30,7 +30,7 @@ class TakuFeedProvider(
     ) {
         // A repeated requestId first drops any cached ad or pending mark for it, so each id holds
         // at most one ad.
-        if (loadingRequests.contains(request.requestId) || cachedNativeAds.containsKey(request.requestId)) {
+        if (loadingRequests.containsKey(request.requestId) || cachedNativeAds.containsKey(request.requestId)) {
             releaseNativeAd(request.requestId)
         }
 
@@ -46,6 +46,13 @@ class TakuFeedProvider(
             nativeAd = ATNative(activity, request.slotId, object : ATNativeNetworkListener {
                 override fun onNativeAdLoaded() {
                     val ad = nativeAd?.nativeAd
+                    // A load that a repeated request or a release replaced leaves the id to the
+                    // newer one and reports a failure.
+                    if (loadingRequests[request.requestId] !== nativeAd) {
+                        ad?.destroy()
+                        callback(false, "request_released")
+                        return
+                    }
                     if (ad != null) {
                         // The ad waits here until a view calls acquireNativeAd with this
                         // requestId.
@@ -59,8 +66,10 @@ class TakuFeedProvider(
                 }
 
                 override fun onNativeAdLoadFail(error: AdError) {
-                    releaseNativeAd(request.requestId)
-                    loadingRequests.remove(request.requestId)
+                    if (loadingRequests[request.requestId] === nativeAd) {
+                        releaseNativeAd(request.requestId)
+                        loadingRequests.remove(request.requestId)
+                    }
                     callback(false, "${error.code}:${error.desc}")
                 }
             })
@@ -72,7 +81,7 @@ class TakuFeedProvider(
             localExtra["key_height"] = 0
             nativeAd?.setLocalExtra(localExtra)
 
-            loadingRequests.add(request.requestId)
+            loadingRequests[request.requestId] = nativeAd
             nativeAd?.makeAdRequest()
         }
     }
@@ -81,7 +90,8 @@ class TakuFeedProvider(
      * Shared by all provider instances, so cached ads and loading marks are process-wide.
      */
     companion object {
-        private val loadingRequests = mutableSetOf<String>()
+        /** The loader in flight for each requestId. */
+        private val loadingRequests = mutableMapOf<String, ATNative?>()
         private val cachedNativeAds = mutableMapOf<String, NativeAd>()
 
         /**
@@ -90,7 +100,7 @@ class TakuFeedProvider(
         fun acquireNativeAd(requestId: String): NativeAd? = cachedNativeAds.remove(requestId)
 
         fun releaseNativeAd(requestId: String) {
-            cachedNativeAds.remove(requestId)
+            cachedNativeAds.remove(requestId)?.destroy()
             loadingRequests.remove(requestId)
         }
     }

@@ -43,7 +43,7 @@ class TakuFeedViewImpl(private val reactContext: ReactContext) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Drops any still-cached ad for this id; the ad already taken is dropped by cleanup.
+        // Destroys any still-cached ad for this id; the ad already taken is destroyed by cleanup.
         requestId?.let { TakuFeedProvider.releaseNativeAd(it) }
         cleanup()
     }
@@ -81,6 +81,7 @@ class TakuFeedViewImpl(private val reactContext: ReactContext) :
     }
 
     private fun cleanup() {
+        nativeAd?.destroy()
         nativeAd = null
         nativeAdView = null
         removeAllViews()
@@ -123,6 +124,8 @@ class TakuFeedViewImpl(private val reactContext: ReactContext) :
             emitEvent("load_fail", "not_ready")
             return
         }
+        // The ad shown for an earlier requestId is destroyed once the new one replaces it.
+        nativeAd?.destroy()
         nativeAd = ad
         emitEvent("load_success")
         showNativeAd(ad)

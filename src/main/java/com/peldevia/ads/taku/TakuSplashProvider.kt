@@ -175,10 +175,16 @@ class TakuSplashProvider : SplashAdProvider {
                 object : ATSplashAdListener {
                     override fun onAdLoaded(isTimeout: Boolean) {
                         Log.d(TAG, "Splash loaded, timeout=$isTimeout, key=$cacheKey")
+                        // A load that arrives after onAdLoadTimeout was already reported as failed
+                        // and its mark cleared; the late ad is dropped.
+                        if (isTimeout) {
+                            createdAd?.onDestory()
+                            return
+                        }
                         // The loading mark is cleared on every load outcome so the key can be
                         // loaded again.
                         loadingRequests -= cacheKey
-                        createdAd?.let { cachedAds[cacheKey] = it }
+                        createdAd?.let { cachedAds.put(cacheKey, it)?.onDestory() }
                         callback(true, null)
                     }
 
@@ -235,6 +241,8 @@ class TakuSplashProvider : SplashAdProvider {
         }
 
         activity.runOnUiThread {
+            // Set once the backdrop is laid, so a failure below can take it off again.
+            var backdrop: ViewGroup? = null
             try {
                 // The backdrop follows the system night mode so the area around the ad matches the
                 // theme.
@@ -264,6 +272,7 @@ class TakuSplashProvider : SplashAdProvider {
                     return@runOnUiThread
                 }
                 parent.addView(rootLayout)
+                backdrop = rootLayout
 
                 // This replaces the load listener so that dismissal or a show error removes the
                 // overlay and reports the result.
@@ -303,6 +312,8 @@ class TakuSplashProvider : SplashAdProvider {
                 ad.show(activity, adContainer)
             } catch (e: Exception) {
                 Log.e(TAG, "Error showing splash ad", e)
+                (backdrop?.parent as? ViewGroup)?.removeView(backdrop)
+                ad.onDestory()
                 callback(false, "Error showing splash ad: ${e.message}")
             }
         }
