@@ -9,9 +9,6 @@ import android.content.Intent;
 import android.graphics.drawable.Icon;
 import android.util.Rational;
 
-import com.brentvatne.exoplayer.H_2;
-import com.brentvatne.exoplayer.r_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,7 +19,7 @@ import java.util.List;
 abstract class PictureInPictureParamsHelper {
     private static PictureInPictureParams buildParams(Context context, boolean isPlaying) {
         // Fixed 16:9 ratio, whatever the video size.
-        PictureInPictureParams.Builder builder = H_2.a()
+        PictureInPictureParams.Builder builder = new PictureInPictureParams.Builder()
             .setAspectRatio(new Rational(16, 9));
         builder.setActions(createMediaActions(context, isPlaying));
         return builder.build();
@@ -41,7 +38,7 @@ abstract class PictureInPictureParamsHelper {
             PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
         );
 
-        return r_2.a(
+        return new RemoteAction(
             Icon.createWithResource(context, iconResId),
             title,
             title,

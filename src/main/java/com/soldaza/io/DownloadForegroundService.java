@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
-import androidx.media3.common.util.j_2;
 
 /**
  * 视频下载前台服务：以通知显示下载进度。
@@ -107,7 +106,7 @@ public class DownloadForegroundService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Low importance posts silently. Recreating an existing channel has no effect, so each
             // onCreate may call this.
-            NotificationChannel channel = j_2.a(
+            NotificationChannel channel = new NotificationChannel(
                     CHANNEL_ID,
                     "视频下载",
                     NotificationManager.IMPORTANCE_LOW
