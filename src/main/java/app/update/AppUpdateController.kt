@@ -58,7 +58,7 @@ class AppUpdateController(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val httpClient: OkHttpClient = OkHttpClient.Builder().build()
 
-    private val installer = DownloadStateStore(context)
+    private val stateStore = DownloadStateStore(context)
     private val flowRunning = AtomicBoolean(false)
     private val callbackSent = AtomicBoolean(false)
     @Volatile
@@ -148,7 +148,7 @@ class AppUpdateController(
             } catch (ex: Exception) {
                 Log.e(TAG, "Unable to start install intent", ex)
                 if (retry >= maxRetry) {
-                    installer.markInstallBlocked(
+                    stateStore.markInstallBlocked(
                         info.versionCode,
                         info.downloadUrl,
                         ex.message
@@ -198,7 +198,7 @@ class AppUpdateController(
         }
 
         UiThreadUtil.runOnUiThread {
-            this.emitToJs(payload)
+            emitToJs(payload)
         }
     }
 
@@ -469,7 +469,7 @@ class AppUpdateController(
             }
 
             var info = fetchedInfo
-            if (info.supportsResume && installer.isResumeUnsupported(info.versionCode, info.downloadUrl)) {
+            if (info.supportsResume && stateStore.isResumeUnsupported(info.versionCode, info.downloadUrl)) {
                 Log.w(TAG, "Resume disabled locally for version=${info.versionCode} url=${info.downloadUrl}")
                 info = info.copy(supportsResume = false)
             }
@@ -482,23 +482,23 @@ class AppUpdateController(
                 }
                 pendingOnFailure = true
             }
-            if (installer.isDownloadBlocked(info.versionCode, info.downloadUrl)) {
+            if (stateStore.isDownloadBlocked(info.versionCode, info.downloadUrl)) {
                 approvalPending.set(true)
                 sendStatus(
                     "download_blocked",
                     info.versionCode,
-                    installer.getBlockReason(info.versionCode, info.downloadUrl),
+                    stateStore.getBlockReason(info.versionCode, info.downloadUrl),
                     fetchedInfo
                 )
                 return
             }
 
-            if (installer.isInstallBlocked(info.versionCode, info.downloadUrl)) {
+            if (stateStore.isInstallBlocked(info.versionCode, info.downloadUrl)) {
                 approvalPending.set(true)
                 sendStatus(
                     "install_blocked",
                     info.versionCode,
-                    installer.getBlockReason(info.versionCode, info.downloadUrl),
+                    stateStore.getBlockReason(info.versionCode, info.downloadUrl),
                     fetchedInfo
                 )
                 return
@@ -557,11 +557,11 @@ class AppUpdateController(
             }
 
             val isWifi = isWifiConnected()
-            val retries = installer.getDownloadFailures(info.versionCode, info.downloadUrl, isWifi)
+            val retries = stateStore.getDownloadFailures(info.versionCode, info.downloadUrl, isWifi)
             if (retries >= 10) {
                 val reason = if (isWifi) "wifi_failures_limit" else "cell_failures_limit"
                 Log.w(TAG, "Failure limit hit before download (network=${if (isWifi) "wifi" else "cell"})")
-                installer.markDownloadBlocked(info.versionCode, info.downloadUrl, reason)
+                stateStore.markDownloadBlocked(info.versionCode, info.downloadUrl, reason)
                 approvalPending.set(true)
                 sendStatus("download_blocked", info.versionCode, reason, fetchedInfo)
                 return
@@ -582,7 +582,7 @@ class AppUpdateController(
                 httpClient,
                 info,
                 targetApk,
-                { installer.markResumeUnsupported(info.versionCode, info.downloadUrl) },
+                { stateStore.markResumeUnsupported(info.versionCode, info.downloadUrl) },
                 { downloaded: Long, total: Long ->
                     val safeTotal = total.coerceAtLeast(1L)
                     val percent = (downloaded.coerceIn(0L, safeTotal) * 100L / safeTotal).toInt()
@@ -604,11 +604,11 @@ class AppUpdateController(
                 } catch (ex: Exception) {
                     ex
                 }
-                val failureCount = installer.incrementDownloadFailures(info.versionCode, info.downloadUrl, isWifi)
+                val failureCount = stateStore.incrementDownloadFailures(info.versionCode, info.downloadUrl, isWifi)
                 Log.w(TAG, "Download failed (attempt $failureCount/10) - ${failure.message ?: "unknown"}")
 
                 if (failureCount >= 10) {
-                    installer.markDownloadBlocked(info.versionCode, info.downloadUrl, failure.message)
+                    stateStore.markDownloadBlocked(info.versionCode, info.downloadUrl, failure.message)
                     approvalPending.set(true)
                     sendStatus("download_blocked", info.versionCode, failure.message, fetchedInfo)
                     return
@@ -626,8 +626,8 @@ class AppUpdateController(
             }
 
             Log.d(TAG, "Download verified, proceeding to install.")
-            installer.clearDownloadFailures(info.versionCode, info.downloadUrl)
-            installer.clearPermissionFailures(info.versionCode, info.downloadUrl)
+            stateStore.clearDownloadFailures(info.versionCode, info.downloadUrl)
+            stateStore.clearPermissionFailures(info.versionCode, info.downloadUrl)
             sendStatus("download_complete", info.versionCode, info = info, notify = false)
             installApk(info, targetApk)
         } catch (ex: Exception) {
@@ -675,7 +675,7 @@ class AppUpdateController(
             if(canInstallPackages()){
                 return true
             }
-            val failures = installer.getPermissionFailures(info.versionCode, info.downloadUrl)
+            val failures = stateStore.getPermissionFailures(info.versionCode, info.downloadUrl)
             if (failures >= 6) {
                 Log.w(TAG, "Permission attempts exceeded for version ${info.versionCode}")
                 approvalPending.set(true)
@@ -715,7 +715,7 @@ class AppUpdateController(
                 Log.w(TAG, "Requesting unknown sources permission before install.")
             } catch (ex: Exception) {
                 Log.e(TAG, "Unable to request install permission", ex)
-                installer.markInstallBlocked(info.versionCode, info.downloadUrl, ex.message)
+                stateStore.markInstallBlocked(info.versionCode, info.downloadUrl, ex.message)
                 approvalPending.set(true)
                 sendStatus("install_blocked", info.versionCode, ex.message, info)
                 return false
@@ -724,10 +724,10 @@ class AppUpdateController(
             if (waitForInstallPermissionGranted()) {
                 return true
             }
-            val attempts = installer.incrementPermissionFailures(info.versionCode, info.downloadUrl)
+            val attempts = stateStore.incrementPermissionFailures(info.versionCode, info.downloadUrl)
             Log.w(TAG, "Permission attempt $attempts for version ${info.versionCode} failed")
             if (attempts >= 6) {
-                installer.markInstallBlocked(info.versionCode, info.downloadUrl, "permission_denied")
+                stateStore.markInstallBlocked(info.versionCode, info.downloadUrl, "permission_denied")
                 approvalPending.set(true)
                 sendStatus("install_blocked", info.versionCode, "permission_denied", info)
                 return false
@@ -839,7 +839,7 @@ class AppUpdateController(
                     return@launch
                 }
                 currentUpdate?.let {
-                    installer.clearState(it.versionCode, it.downloadUrl)
+                    stateStore.clearState(it.versionCode, it.downloadUrl)
                 }
                 approvalSignal = CompletableDeferred()
                 startUpdateFlow()
