@@ -84,8 +84,7 @@ class AdsBannerView(private val reactContext: ReactContext) : FrameLayout(reactC
       throw IllegalArgumentException("Banner view must implement AdsBannerConfigurable")
     }
     platformView = view
-    val configurable = view as? AdsBannerConfigurable
-    configurable?.setRequestId(requestId)
+    view.setRequestId(requestId)
     applyEventTarget()
     addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     applyProps()

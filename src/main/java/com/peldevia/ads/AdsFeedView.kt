@@ -89,8 +89,7 @@ class AdsFeedView(private val reactContext: ReactContext) : FrameLayout(reactCon
       throw IllegalArgumentException("Feed view must implement AdsFeedConfigurable")
     }
     platformView = view
-    val configurable = view as? AdsFeedConfigurable
-    configurable?.setRequestId(requestId)
+    view.setRequestId(requestId)
     applyEventTarget()
     addView(view, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     applyProps()

@@ -247,8 +247,7 @@ class TakuSplashProvider : SplashAdProvider {
                 // The backdrop follows the system night mode so the area around the ad matches the
                 // theme.
                 val isDark = (activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
-                val bgColorStr = if (isDark) "#050505" else "#F5F5F5"
-                val bgColor = Color.parseColor(bgColorStr)
+                val bgColor = Color.parseColor(if (isDark) "#050505" else "#F5F5F5")
 
                 val rootLayout = FrameLayout(activity).apply {
                     layoutParams = FrameLayout.LayoutParams(
