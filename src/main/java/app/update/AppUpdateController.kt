@@ -24,6 +24,7 @@ import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.bridge.WritableArray
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
+import com.soldaza.io.R
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -385,12 +386,12 @@ class AppUpdateController(
         var confirmed = false
         UiThreadUtil.runOnUiThread {
             val inflater = LayoutInflater.from(activity)
-            val root = inflater.inflate(DialogLayoutIds.layout, null)
-            val titleView = root.findViewById<TextView>(DialogViewIds.title)
-            val messageView = root.findViewById<TextView>(DialogViewIds.message)
-            val hintView = root.findViewById<TextView>(DialogViewIds.hint)
-            val confirmView = root.findViewById<TextView>(DialogViewIds.confirm)
-            val laterView = root.findViewById<TextView>(DialogViewIds.later)
+            val root = inflater.inflate(R.layout.update_dialog, null)
+            val titleView = root.findViewById<TextView>(R.id.title)
+            val messageView = root.findViewById<TextView>(R.id.message)
+            val hintView = root.findViewById<TextView>(R.id.hint)
+            val confirmView = root.findViewById<TextView>(R.id.confirm)
+            val laterView = root.findViewById<TextView>(R.id.later)
 
             titleView.text = title
             messageView.text = message

@@ -1,7 +1,5 @@
 package com.soldaza.io;
 
-import appres.DrawableIds;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -136,7 +134,7 @@ public class DownloadForegroundService extends Service {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setContentTitle(title)
                 .setContentText(content)
-                .setSmallIcon(DrawableIds.notificationIcon)
+                .setSmallIcon(R.drawable.notification_icon)
                 .setOngoing(true)
                 .setPriority(NotificationCompat.PRIORITY_LOW)
                 .setCategory(NotificationCompat.CATEGORY_PROGRESS);

@@ -8,12 +8,12 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import app.update.DialogViewIds
 import app.update.DownloadStateStore
 import app.update.UpdateMeta
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReadableMap
+import com.soldaza.io.R
 import com.soldaza.io.StartedApp
 import java.io.File
 import java.security.MessageDigest
@@ -223,7 +223,7 @@ class UpdaterTest {
 
   private fun dialogTexts(): List<Any?> {
     val dialog = ShadowDialog.getLatestDialog()
-    return listOf(DialogViewIds.title, DialogViewIds.message, DialogViewIds.hint, DialogViewIds.confirm, DialogViewIds.later)
+    return listOf(R.id.title, R.id.message, R.id.hint, R.id.confirm, R.id.later)
       .map { dialog.findViewById<TextView>(it) }
       .map { if (it.visibility == View.VISIBLE) it.text.toString() else null }
   }
@@ -245,7 +245,7 @@ class UpdaterTest {
     val permission = dialogTexts()
     assertTrue(permission[1].toString().contains("安装权限"))
     assertEquals(listOf("点击「前往授权」后，在系统设置页面中开启安装权限即可。", "前往授权", "稍后再说"), permission.drop(2))
-    click(DialogViewIds.confirm)
+    click(R.id.confirm)
     var settings: Intent? = null
     app.idleUntil { settings = shadowOf(app.application).nextStartedActivity; settings != null }
     assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings!!.action)
@@ -255,7 +255,7 @@ class UpdaterTest {
     val install = dialogTexts()
     assertTrue(install[1].toString().contains("• 更快\n• 更稳"))
     assertEquals(listOf("立即安装", "稍后"), install.drop(3))
-    click(DialogViewIds.later)
+    click(R.id.later)
     assertFalse(ShadowDialog.getLatestDialog().isShowing)
     app.idleUntil { true }
     Thread.sleep(300)
