@@ -238,9 +238,9 @@ class AppUpdateController(
                         putArray("appReleaseNotes", array)
                     } ?: putNull("appReleaseNotes")
                     source.webReleaseNotes?.let { webNotes ->
-                        val weArray: WritableArray = Arguments.createArray()
-                        webNotes.forEach { weArray.pushString(it) }
-                        putArray("webReleaseNotes", weArray)
+                        val webArray: WritableArray = Arguments.createArray()
+                        webNotes.forEach { webArray.pushString(it) }
+                        putArray("webReleaseNotes", webArray)
                     } ?: putNull("webReleaseNotes")
                 }
             }
